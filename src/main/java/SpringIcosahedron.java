@@ -93,7 +93,7 @@ public class SpringIcosahedron extends BApplet {
 
 		void draw() {
 			//check for collision with floor
-			if(pos[1]>-5 && (this!=this.owner.topParticle || !this.owner.mouseDown)) {
+			if(pos[1]>-5 && (this!=owner.topParticle || !owner.mouseDown)) {
 				pos[1]=-5;
 				velocity[1]=-velocity[1];
 			}
